@@ -1,0 +1,165 @@
+package evravik.rakshabandhan.sister.wishes.sms;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import evravik.rakshabandhan.sister.wishes.sms.addmanager.AddManager;
+
+/**
+ * Shows one message at a time from the newsms array, and next and back cycle through it, wrapping
+ * around at both ends.
+ */
+public class RakshaActivity extends Activity {
+	TextView tv;
+	String[] neeti;
+	int i = 0;
+	/**
+	 * Next and back share this counter, so every sixth tap in either direction requests an
+	 * interstitial. For example, five taps show nothing and the sixth resets the count to zero.
+	 */
+	int calladd=0;
+    AddManager addmanager;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		addmanager = new AddManager(this);
+		AdView adView1 = (AdView) findViewById(R.id.banner2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView1.loadAd(adRequest);
+
+		tv = (TextView) findViewById(R.id.tv);
+		Button next = (Button) findViewById(R.id.next);
+		Button back = (Button) findViewById(R.id.back);
+		Button share = (Button) findViewById(R.id.share);
+		// The array must hold at least one entry, or reading index 0 just below throws.
+		neeti = getResources().getStringArray(R.array.newsms);
+		String country = neeti[i];
+		tv.setText(country);
+		next.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				calladd++;
+				if(calladd>=6){
+					addmanager.showInterstitial();
+					calladd=0;
+				}
+				String country;
+				// At the last message, next wraps around to the first.
+				if (i == neeti.length - 1) {
+					i = 0;
+					country = neeti[i];
+				} else {
+					i++;
+					country = neeti[i];
+				}
+				tv.setText(country);
+			}
+		});
+		back.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				calladd++;
+				if(calladd>=6){
+					calladd=0;
+					addmanager.showInterstitial();
+
+				}
+				String country;
+				if (i == 0) {
+					// wrap around to the last message
+					i = neeti.length;
+					i--; // do not get ArrayIndexOutOfBoundsException
+					country = neeti[i];
+				} else {
+					i--;
+					country = neeti[i];
+				}
+				tv.setText(country);
+			}
+		});
+		share.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+				sharingIntent.setType("text/plain");
+				// Shares whatever message is on screen at the moment of the tap.
+				final String a = tv.getText().toString();
+				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, a);
+				startActivity(Intent.createChooser(sharingIntent, "Share using"));
+
+			}
+		});
+
+	}
+	@Override
+    public void onBackPressed() {
+        showDialog();
+        super.onBackPressed();
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)  {
+
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            showDialog();
+        }
+
+        // Returning true consumes every key press, so back only opens the exit dialog.
+        return true;
+    }
+
+    public void showDialog(){
+
+        // Both buttons request an interstitial before they act, and the dialog cannot be dismissed
+        // without pressing one of them.
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+                this);
+        // set icon
+        alertDialogBuilder.setIcon(R.drawable.ic_launcher);
+        // set title
+        alertDialogBuilder.setTitle("RakshaBandhan");
+        // set dialog message
+
+        alertDialogBuilder
+                .setMessage("Do you want to Exit ?")
+                .setCancelable(false)
+                .setPositiveButton("Cancel",
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog,
+                                    int id) {
+                                addmanager.showInterstitial();
+                                // close the dialog box and stay
+                                dialog.cancel();
+                            }
+                        }).setNegativeButton("Confirm",new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog,int id) {addmanager.showInterstitial();
+                        finish();
+                        RakshaActivity activity = RakshaActivity.this;
+
+                    }
+                });
+
+
+        // create alert dialog
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        // show it
+        alertDialog.show();
+    }
+}
