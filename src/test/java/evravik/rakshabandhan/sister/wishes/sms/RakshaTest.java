@@ -72,7 +72,8 @@ public class RakshaTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("Share using", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND + " text/plain", send.getAction() + " " + send.getType());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
         assertEquals(sms[1], send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -85,7 +86,8 @@ public class RakshaTest {
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing() || activity.isFinishing());
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
         assertEquals(1, interstitialsShown());
         pressBack(activity).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
