@@ -109,7 +109,6 @@ public class RakshaActivity extends Activity {
 	@Override
     public void onBackPressed() {
         showDialog();
-        super.onBackPressed();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
@@ -119,8 +118,8 @@ public class RakshaActivity extends Activity {
             showDialog();
         }
 
-        // Returning true consumes every key press, so back only opens the exit dialog.
-        return true;
+        // Back is consumed so that it only opens the exit dialog; other keys go on to the system.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public void showDialog(){

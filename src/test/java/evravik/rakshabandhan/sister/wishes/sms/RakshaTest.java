@@ -78,8 +78,9 @@ public class RakshaTest {
     }
 
     @Test
-    public void backKeyOpensExitDialogWhoseCancelStaysAndConfirmFinishes() {
+    public void backKeyOpensExitDialogWhoseCancelStaysAndConfirmFinishesOtherKeysPassOn() {
         Activity activity = open();
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         AlertDialog dialog = pressBack(activity);
         assertEquals("RakshaBandhan", shadowOf(dialog).getTitle().toString());
         assertEquals("Do you want to Exit ?", shadowOf(dialog).getMessage().toString());
