@@ -35,14 +35,14 @@ public class RakshaActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		addmanager = new AddManager(this);
-		AdView adView1 = (AdView) findViewById(R.id.banner2);
+		AdView adView1 = findViewById(R.id.banner2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView1.loadAd(adRequest);
 
-		tv = (TextView) findViewById(R.id.tv);
-		Button next = (Button) findViewById(R.id.next);
-		Button back = (Button) findViewById(R.id.back);
-		Button share = (Button) findViewById(R.id.share);
+		tv = findViewById(R.id.tv);
+		Button next = findViewById(R.id.next);
+		Button back = findViewById(R.id.back);
+		Button share = findViewById(R.id.share);
 		// The array must hold at least one entry, or reading index 0 just below throws.
 		neeti = getResources().getStringArray(R.array.newsms);
 		String country = neeti[i];

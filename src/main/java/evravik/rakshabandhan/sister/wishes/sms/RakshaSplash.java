@@ -19,11 +19,11 @@ public class RakshaSplash extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		AdView adView1 = (AdView) findViewById(R.id.banner2);
+		AdView adView1 = findViewById(R.id.banner2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView1.loadAd(adRequest);
 
-		splash=(RelativeLayout)findViewById(R.id.splash);
+		splash=findViewById(R.id.splash);
 		splash.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
