@@ -45,8 +45,7 @@ public class RakshaActivity extends Activity {
 		Button share = findViewById(R.id.share);
 		// The array must hold at least one entry, or reading index 0 just below throws.
 		neeti = getResources().getStringArray(R.array.newsms);
-		String country = neeti[i];
-		tv.setText(country);
+		tv.setText(neeti[i]);
 		next.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -98,8 +97,7 @@ public class RakshaActivity extends Activity {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				// Shares whatever message is on screen at the moment of the tap.
-				final String a = tv.getText().toString();
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, a);
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, tv.getText().toString());
 				startActivity(Intent.createChooser(sharingIntent, "Share using"));
 
 			}
@@ -150,8 +148,6 @@ public class RakshaActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface dialog,int id) {addmanager.showInterstitial();
                         finish();
-                        RakshaActivity activity = RakshaActivity.this;
-
                     }
                 });
 

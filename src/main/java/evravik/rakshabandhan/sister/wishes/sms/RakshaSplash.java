@@ -28,8 +28,7 @@ public class RakshaSplash extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent inte=new Intent(RakshaSplash.this,RakshaActivity.class);
-				startActivity(inte);
+				startActivity(new Intent(RakshaSplash.this,RakshaActivity.class));
 				// Finishing keeps the splash out of the back stack, so going back from the
 				// messages never returns here.
 				finish();			}
