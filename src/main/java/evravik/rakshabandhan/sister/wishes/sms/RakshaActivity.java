@@ -21,7 +21,7 @@ import evravik.rakshabandhan.sister.wishes.sms.addmanager.AddManager;
  */
 public class RakshaActivity extends Activity {
 	TextView tv;
-	String[] neeti;
+	String[] messages;
 	int i = 0;
 	/**
 	 * Next and back share this counter, so every sixth tap in either direction requests an
@@ -44,8 +44,8 @@ public class RakshaActivity extends Activity {
 		Button back = findViewById(R.id.back);
 		Button share = findViewById(R.id.share);
 		// The array must hold at least one entry, or reading index 0 just below throws.
-		neeti = getResources().getStringArray(R.array.newsms);
-		tv.setText(neeti[i]);
+		messages = getResources().getStringArray(R.array.newsms);
+		tv.setText(messages[i]);
 		next.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -55,16 +55,16 @@ public class RakshaActivity extends Activity {
 					addmanager.showInterstitial();
 					calladd=0;
 				}
-				String country;
+				String message;
 				// At the last message, next wraps around to the first.
-				if (i == neeti.length - 1) {
+				if (i == messages.length - 1) {
 					i = 0;
-					country = neeti[i];
+					message = messages[i];
 				} else {
 					i++;
-					country = neeti[i];
+					message = messages[i];
 				}
-				tv.setText(country);
+				tv.setText(message);
 			}
 		});
 		back.setOnClickListener(new View.OnClickListener() {
@@ -77,17 +77,17 @@ public class RakshaActivity extends Activity {
 					addmanager.showInterstitial();
 
 				}
-				String country;
+				String message;
 				if (i == 0) {
 					// wrap around to the last message
-					i = neeti.length;
+					i = messages.length;
 					i--; // do not get ArrayIndexOutOfBoundsException
-					country = neeti[i];
+					message = messages[i];
 				} else {
 					i--;
-					country = neeti[i];
+					message = messages[i];
 				}
-				tv.setText(country);
+				tv.setText(message);
 			}
 		});
 		share.setOnClickListener(new View.OnClickListener() {
